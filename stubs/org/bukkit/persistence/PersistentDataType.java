@@ -1,0 +1,6 @@
+// Paper API stand-in.
+package org.bukkit.persistence;
+
+public record PersistentDataType<T>(Class<T> type) {
+    public static final PersistentDataType<Integer> INTEGER = new PersistentDataType<>(Integer.class);
+}
