@@ -14,7 +14,6 @@ import org.bukkit.inventory.*;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class StandInServer {
-    // The tests load the plugin through here too.
     public static JavaPlugin load(File serverDir) throws Exception {
         Bukkit.reset();
         Map<String, String> yml = new Yaml().load(StandInServer.class.getResourceAsStream("/plugin.yml"));

@@ -12,7 +12,7 @@ public final class Bukkit {
     private static List<Player> players;
     private static BukkitScheduler scheduler;
     private static PluginManager pluginManager;
-    // The stand-in's own
+    // Stand-in's own
     public static void reset() { players = new ArrayList<>(); scheduler = new BukkitScheduler(); pluginManager = new PluginManager(); }
 
     public static List<Player> getOnlinePlayers() { return players; }

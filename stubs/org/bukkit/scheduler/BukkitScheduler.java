@@ -14,7 +14,7 @@ public class BukkitScheduler {
 
     public void runTaskTimer(JavaPlugin plugin, Runnable task, long delay, long period) { tasks.add(new Task(task, currentTick + delay, period)); }
 
-    // The stand-in's own
+    // Stand-in's own
     public void tick(int ticks) {
         for (int i = 0; i < ticks; i++) {
             currentTick++;

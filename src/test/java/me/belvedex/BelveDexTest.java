@@ -20,7 +20,7 @@ public class BelveDexTest {
     private final List<String> log = new ArrayList<>();
     private Main plugin;
 
-    // Loads the plugin as the start class does (by reflection: it has no package); a player joins.
+    // Loads the plugin through the start class (by reflection: no package); a player joins.
     private Inventory open(String config) throws Exception {
         File file = new File("target/server/plugins/BelveDex/config.yml");
         file.getParentFile().mkdirs();

@@ -13,7 +13,8 @@ import org.bukkit.configuration.file.FileConfiguration;
 public abstract class JavaPlugin {
     private String name;
     private File configFile;
-    // The stand-in's own
+    private FileConfiguration config;
+    // Stand-in's own
     public void init(String name, File dataFolder) { this.name = name; configFile = new File(dataFolder, "config.yml"); }
 
     public String getName() { return name; }
@@ -33,9 +34,10 @@ public abstract class JavaPlugin {
 
     public FileConfiguration getConfig() {
         try {
-            return new FileConfiguration(new Yaml().load(Files.readString(configFile.toPath())));
+            if (config == null) config = new FileConfiguration(new Yaml().load(Files.readString(configFile.toPath())));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        return config;
     }
 }
