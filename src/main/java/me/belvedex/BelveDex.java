@@ -194,14 +194,13 @@ public class BelveDex implements Listener {
 
     @EventHandler(priority = EventPriority.HIGHEST)
     public void onEntityPickupItem(EntityPickupItemEvent event) {
-        if (!(event.getEntity() instanceof Player)) return;
+        if (!(event.getEntity() instanceof Player player)) return;
 
         if (isGuiItem(event.getItem().getItemStack())) {
             event.setCancelled(true);
             // The dropped entity is removed so a tagged item on the ground cannot be picked up
             // again by anyone.
             event.getItem().remove();
-            Player player = (Player) event.getEntity();
             Bukkit.getScheduler().runTaskLater(plugin, () -> {
                 removeGuiItems(player);
                 player.updateInventory();
