@@ -264,7 +264,6 @@ public class BelveDex implements Listener {
         ItemMeta meta = item.getItemMeta();
         if (meta == null) return false;
 
-        // With no configured ids, any tagged item counts as a GUI item
         Integer id = meta.getPersistentDataContainer().get(guiKey, PersistentDataType.INTEGER);
         // With no configured ids, any item carrying the gui_item_id key counts; otherwise only
         // tagged items whose id is listed, so an item tagged with an id since removed from config
