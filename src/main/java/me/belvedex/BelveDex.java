@@ -82,13 +82,13 @@ public class BelveDex implements Listener {
         if (config.isConfigurationSection("gui")) {
             for (String key : config.getConfigurationSection("gui").getKeys(false)) {
                 if (key.equalsIgnoreCase("title") || key.equalsIgnoreCase("size")) continue;
-                addRuleItem(gui, key, config);
+                addGuiItem(gui, key, config);
             }
         }
         player.openInventory(gui);
     }
 
-    private void addRuleItem(Inventory gui, String path, FileConfiguration config) {
+    private void addGuiItem(Inventory gui, String path, FileConfiguration config) {
         int slot = config.getInt("gui." + path + ".slot", -1);
         // Slots outside 0 to size-1 are skipped, so an item configured for slot 27 in a 27-slot
         // GUI never appears.
